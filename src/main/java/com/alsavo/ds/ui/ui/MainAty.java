@@ -3,10 +3,12 @@ package com.alsavo.ds.ui.ui;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
 import android.widget.RadioGroup;
 
@@ -18,6 +20,7 @@ import cn.jpush.android.api.TagAliasCallback;
 import com.and.yzy.frame.update.AppUpdateUtil;
 import com.and.yzy.frame.update.UpdateCallBack;
 import com.and.yzy.frame.util.AppManger;
+import com.and.yzy.frame.util.RetrofitUtils;
 import com.orhanobut.logger.Logger;
 import com.alsavo.ds.ui.R;
 import com.alsavo.ds.ui.config.AppConfig;
@@ -42,6 +45,7 @@ public class MainAty extends BaseAty {
 
     private List<BaseFgt> mBaseFgts;
     private long oldTime;
+    private LoginReceiver mLoginReceiver;
 
     class MainFragmentAdapter extends FragmentPagerAdapter {
 
@@ -79,7 +83,7 @@ public class MainAty extends BaseAty {
     public void initData() {
 
         FormBody formBody = new FormBody.Builder().add("type", "3").build();
-        AppUpdateUtil updateUtil = new AppUpdateUtil(this, "http://www.delivery-app.example/index.php/Api/Upgrade/upgrade", formBody);
+        AppUpdateUtil updateUtil = new AppUpdateUtil(this, RetrofitUtils.getBaseUrl() + "Upgrade/upgrade", formBody);
         updateUtil.checkUpdate(new UpdateCallBack() {
             @Override
             public void onError() {
@@ -123,7 +127,15 @@ public class MainAty extends BaseAty {
             }
         });
 
+        mLoginReceiver = new LoginReceiver();
+        LocalBroadcastManager.getInstance(this).registerReceiver(mLoginReceiver, new IntentFilter(AppConfig.LOGIN_ACTION));
         initJpush();
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mLoginReceiver);
+        super.onDestroy();
     }
 
     private void initJpush() {
