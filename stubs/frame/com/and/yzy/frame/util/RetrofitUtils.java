@@ -12,7 +12,7 @@ public class RetrofitUtils {
     private static final OkHttpClient CLIENT = new OkHttpClient();
 
     public static String getBaseUrl() {
-        return System.getProperty("delivery.server", "http://www.delivery-app.example/index.php/Api/");
+        return System.getProperty("delivery.server", "https://www.delivery-app.example/index.php/Api/");
     }
 
     public static <T> T createApi(Class<T> clazz) {

@@ -3,6 +3,7 @@ package com.alsavo.ds.ui.util;
 import com.alibaba.fastjson.JSON;
 import com.alsavo.ds.ui.domain.ResultInfo;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -33,9 +34,10 @@ public class AppJsonUtil {
      * @Description: 返回一个集合
      */
     public static <T> List<T> getArrayList(String result, Class<T> clazz) {
-        // Parses data as a JSON array; callers such as QiangDanOrderFgt call size() on the result
-        // without a null check.
-        return JSON.parseArray(AppJsonUtil.getResultInfo(result).getData(), clazz);
+        // Parses data as a JSON array; empty or absent data gives an empty list, as callers such as
+        // QiangDanOrderFgt call size() on the result without a null check.
+        List<T> list = JSON.parseArray(AppJsonUtil.getResultInfo(result).getData(), clazz);
+        return list == null ? new ArrayList<T>() : list;
     }
 
     /**

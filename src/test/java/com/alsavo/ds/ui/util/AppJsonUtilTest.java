@@ -22,7 +22,9 @@ public class AppJsonUtilTest {
     }
 
     @Test
-    public void givesNullOrEmptyWhereTheDataHasNoSuchKey() {
+    public void givesNullOrEmptyWhereTheDataIsMissing() {
+        assertEquals(0, AppJsonUtil.getArrayList("{\"code\":1,\"message\":\"ok\",\"data\":\"\"}", OrderInfo.class).size());
+        assertEquals(0, AppJsonUtil.getArrayList("{\"code\":1,\"message\":\"ok\"}", OrderInfo.class).size());
         assertNull(AppJsonUtil.getArrayList(OBJECT, "missing", OrderInfo.class));
         assertNull(AppJsonUtil.getArrayList(ARRAY, "list", OrderInfo.class));
         assertEquals("", AppJsonUtil.getString(OBJECT, "missing"));

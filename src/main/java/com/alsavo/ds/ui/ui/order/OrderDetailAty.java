@@ -126,7 +126,6 @@ public class OrderDetailAty extends BaseToolbarAty {
                         tv_commit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                showLoadingDialog(null);
                                 new MaterialDialog(OrderDetailAty.this).setMDMessage("是否立即抢单?").setMDConfirmBtnClick(new MaterialDialog.DialogBtnCallBack() {
                                     @Override
                                     public void dialogBtnOnClick() {
@@ -146,7 +145,6 @@ public class OrderDetailAty extends BaseToolbarAty {
                         tv_commit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                showLoadingDialog(null);
                                 new MaterialDialog(OrderDetailAty.this).setMDMessage("是否确认取货?").setMDConfirmBtnClick(new MaterialDialog.DialogBtnCallBack() {
                                     @Override
                                     public void dialogBtnOnClick() {

@@ -168,14 +168,19 @@ public class OrderFgt extends BaseFgt implements AdapterCallback {
                 }
                 // This runs even when the page is empty. So p moves past a page that returned
                 // nothing.
-                p++;
+                p = 2;
                 break;
             case 2:     // 加载更多
                 List<OrderInfo> infoList = AppJsonUtil.getArrayList(result, OrderInfo.class);
                 // An empty page ends load-more; a non-empty one is appended and keeps it enabled.
                 if (infoList.size() > 0) {
                     mLoadMoreListViewContainer.loadMoreFinish(false, true);
-                    mAdapter.addAll(infoList);
+                    if (mAdapter == null) {
+                        mAdapter = new OrderAdapter(getActivity(), infoList, R.layout.order_lv_item, this);
+                        mLvData.setAdapter(mAdapter);
+                    } else {
+                        mAdapter.addAll(infoList);
+                    }
                 } else {
                     mLoadMoreListViewContainer.loadMoreFinish(false, false);
                 }

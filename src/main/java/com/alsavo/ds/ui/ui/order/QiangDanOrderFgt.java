@@ -168,16 +168,21 @@ public class QiangDanOrderFgt extends BaseFgt implements AdapterCallback {
                     ll_empty.setVisibility(View.VISIBLE);
                 }
                 // After a page-1 load page becomes 2, the next page to request.
-                page++;
+                page = 2;
                 break;
             case 2:
                 List<OrderInfo> infoList = AppJsonUtil.getArrayList(result, OrderInfo.class);
                 // An empty appended page marks the end so auto load-more stops asking.
                 if (infoList.size() > 0) {
                     mLoadMoreListViewContainer.loadMoreFinish(false, true);
-                    // mAdapter is set by the first code-1 success, and load-more can only start
-                    // once a non-empty page 1 has re-enabled it.
-                    mAdapter.addAll(infoList);
+                    // After a failed first load, load-more stays on and fetches page 1, so the
+                    // adapter may not exist yet.
+                    if (mAdapter == null) {
+                        mAdapter = new OrderAdapter(getActivity(), infoList, R.layout.order_lv_item, this);
+                        mLvData.setAdapter(mAdapter);
+                    } else {
+                        mAdapter.addAll(infoList);
+                    }
                 } else {
                     mLoadMoreListViewContainer.loadMoreFinish(false, false);
                 }

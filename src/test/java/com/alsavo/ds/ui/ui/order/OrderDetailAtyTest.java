@@ -1,8 +1,13 @@
 package com.alsavo.ds.ui.ui.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toolbar;
@@ -16,6 +21,8 @@ import java.util.Date;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class OrderDetailAtyTest extends AppTestBase {
@@ -41,6 +48,7 @@ public class OrderDetailAtyTest extends AppTestBase {
         assertEquals("6", ((TextView) activity.mLv.getChildAt(1).findViewById(R.id.tv_goods_num)).getText().toString());
 
         assertEquals("抢单", activity.tv_commit.getText().toString());
+        cancelLeavesNoDialog(activity);
         activity.tv_commit.performClick();
         confirm("是否立即抢单?");
         waitUntil(activity::isFinishing);
@@ -53,6 +61,7 @@ public class OrderDetailAtyTest extends AppTestBase {
 
         assertEquals("已抢到", activity.tv_state.getText().toString());
         assertEquals("取货", activity.tv_commit.getText().toString());
+        cancelLeavesNoDialog(activity);
         activity.tv_commit.performClick();
         confirm("是否确认取货?");
         waitUntil(activity::isFinishing);
@@ -77,6 +86,15 @@ public class OrderDetailAtyTest extends AppTestBase {
         assertEquals(4, activity.mLv.getAdapter().getCount());
         View row = activity.mLv.getAdapter().getView(0, null, activity.mLv);
         assertEquals("", ((TextView) row.findViewById(R.id.tv_goods_name)).getText().toString());
+    }
+
+    private static void cancelLeavesNoDialog(OrderDetailAty activity) {
+        activity.tv_commit.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
     }
 
     private static OrderDetailAty open(String orderId) throws Exception {

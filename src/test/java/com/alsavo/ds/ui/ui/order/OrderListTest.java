@@ -18,6 +18,8 @@ import com.alsavo.ds.ui.domain.OrderInfo;
 import com.alsavo.ds.ui.http.DOrder;
 import com.alsavo.ds.ui.ui.MainAty;
 
+import deliveryserver.DeliveryServer;
+
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import java.util.Collections;
@@ -122,6 +124,23 @@ public class OrderListTest extends AppTestBase {
         waitUntil(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
         waitUntil(() -> !ptrFrame.isRefreshing());
         assertTrue((Boolean) ReflectionHelpers.getField(page.findViewById(R.id.load_more_list_view_container), "mHasMore"));
+    }
+
+    @Test
+    public void loadMoreAfterAFailedFirstPageFillsTheList() throws Exception {
+        logIn();
+        server.stop();
+        mActivity = Robolectric.buildActivity(MainAty.class).setup().get();
+        waitUntil(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
+        useServer(DeliveryServer.sampleData());
+
+        int[] expected = {10, 2};
+        for (int index = 0; index < 2; index++) {
+            final ListView list = (ListView) page(mActivity, index).findViewById(R.id.lv_data);
+            final int rows = expected[index];
+            scrollToEnd(list);
+            waitUntil(() -> rows(list) == rows);
+        }
     }
 
     @Test
