@@ -1,8 +1,6 @@
 package com.alsavo.ds.ui.ui;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.RadioGroup;
 
 import butterknife.ButterKnife;
 

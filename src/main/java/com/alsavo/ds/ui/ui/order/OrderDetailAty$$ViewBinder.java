@@ -1,11 +1,9 @@
 package com.alsavo.ds.ui.ui.order;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.and.yzy.frame.view.listview.ListViewForScrollView;
 import com.alsavo.ds.ui.R;
 import com.alsavo.ds.ui.ui.BaseToolbarAty$$ViewBinder;
 

@@ -1,15 +1,10 @@
 package com.alsavo.ds.ui.ui.order;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.ListView;
 
 import butterknife.ButterKnife;
 
 import com.alsavo.ds.ui.R;
-
-import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.loadmore.LoadMoreListViewContainer;
 
 /**
  * No superclass binder exists here, so only the four fields of order_layout are bound.

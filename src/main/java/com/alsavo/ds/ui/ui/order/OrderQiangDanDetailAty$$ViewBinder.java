@@ -4,7 +4,6 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.and.yzy.frame.view.listview.ListViewForScrollView;
 import com.alsavo.ds.ui.R;
 import com.alsavo.ds.ui.ui.BaseToolbarAty$$ViewBinder;
 

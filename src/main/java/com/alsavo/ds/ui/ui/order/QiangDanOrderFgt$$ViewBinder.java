@@ -1,15 +1,10 @@
 package com.alsavo.ds.ui.ui.order;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.ListView;
 
 import butterknife.ButterKnife;
 
 import com.alsavo.ds.ui.R;
-
-import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.loadmore.LoadMoreListViewContainer;
 
 /**
  * Binds the four views by id; findRequiredView fails if the layout lacks any of them.
@@ -18,13 +13,13 @@ public class QiangDanOrderFgt$$ViewBinder<T extends QiangDanOrderFgt> implements
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.lv_data, "field 'mLvData'");
-    target.mLvData = (ListView) finder.castView(view, R.id.lv_data, "field 'mLvData'");
+    target.mLvData = finder.castView(view, R.id.lv_data, "field 'mLvData'");
     view = finder.findRequiredView(source, R.id.load_more_list_view_container, "field 'mLoadMoreListViewContainer'");
-    target.mLoadMoreListViewContainer = (LoadMoreListViewContainer) finder.castView(view, R.id.load_more_list_view_container, "field 'mLoadMoreListViewContainer'");
+    target.mLoadMoreListViewContainer = finder.castView(view, R.id.load_more_list_view_container, "field 'mLoadMoreListViewContainer'");
     view = finder.findRequiredView(source, R.id.ptr_frame, "field 'mPtrFrame'");
-    target.mPtrFrame = (PtrFrameLayout) finder.castView(view, R.id.ptr_frame, "field 'mPtrFrame'");
+    target.mPtrFrame = finder.castView(view, R.id.ptr_frame, "field 'mPtrFrame'");
     view = finder.findRequiredView(source, R.id.ll_empty, "field 'll_empty'");
-    target.ll_empty = (LinearLayout) finder.castView(view, R.id.ll_empty, "field 'll_empty'");
+    target.ll_empty = finder.castView(view, R.id.ll_empty, "field 'll_empty'");
   }
 
   /**
