@@ -39,7 +39,7 @@ public class Start {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }
-        ViewGroup pager = (ViewGroup) activity.findViewById(R.id.view_pager);
+        ViewGroup pager = activity.findViewById(R.id.view_pager);
         for (int i = 0; i < pager.getChildCount(); i++) {
             System.out.println("== page " + (i + 1));
             print(pager.getChildAt(i));

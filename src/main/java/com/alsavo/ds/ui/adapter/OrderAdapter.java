@@ -64,8 +64,8 @@ public class OrderAdapter extends BaseAdapter {
         ((TextView) convertView.findViewById(R.id.tv_shop_name)).setText(orderInfo.getShop_name());
         ((TextView) convertView.findViewById(R.id.tv_price)).setText(orderInfo.getOrder_price() + "元");
         ((TextView) convertView.findViewById(R.id.tv_time)).setText(DateTool.timestampToStrTime(orderInfo.getCreate_time(), "yyyy-MM-dd HH:mm"));
-        TextView tvState = (TextView) convertView.findViewById(R.id.tv_state);
-        TextView tvCommit = (TextView) convertView.findViewById(R.id.tv_commit);
+        TextView tvState = convertView.findViewById(R.id.tv_state);
+        TextView tvCommit = convertView.findViewById(R.id.tv_commit);
         final int what;
         switch (orderInfo.getDelivery_status()) {
             case "0":

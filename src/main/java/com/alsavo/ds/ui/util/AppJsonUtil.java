@@ -19,8 +19,7 @@ public class AppJsonUtil {
      * @Description: 获得ResultInfo的对象
      */
     public static ResultInfo getResultInfo(String result) {
-        ResultInfo info = JSON.parseObject(result, ResultInfo.class);
-        return info;
+        return JSON.parseObject(result, ResultInfo.class);
     }
 
     /**

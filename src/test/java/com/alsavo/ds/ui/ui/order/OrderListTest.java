@@ -117,7 +117,7 @@ public class OrderListTest extends AppTestBase {
         openList(0);
         server.stop();
         View page = page(mActivity, 0);
-        final PtrFrameLayout ptrFrame = (PtrFrameLayout) page.findViewById(R.id.ptr_frame);
+        final PtrFrameLayout ptrFrame = page.findViewById(R.id.ptr_frame);
 
         ptrFrame.autoRefresh();
         assertTrue(ptrFrame.isRefreshing());
@@ -136,7 +136,7 @@ public class OrderListTest extends AppTestBase {
 
         int[] expected = {10, 2};
         for (int index = 0; index < 2; index++) {
-            final ListView list = (ListView) page(mActivity, index).findViewById(R.id.lv_data);
+            final ListView list = page(mActivity, index).findViewById(R.id.lv_data);
             final int rows = expected[index];
             scrollToEnd(list);
             waitUntil(() -> rows(list) == rows);
@@ -156,7 +156,7 @@ public class OrderListTest extends AppTestBase {
     private ListView openList(int index) throws Exception {
         mActivity = Robolectric.buildActivity(MainAty.class).setup().get();
         mActivity.findViewById(index == 0 ? R.id.rb_qiangdan : R.id.rb_dingdan).performClick();
-        final ListView list = (ListView) page(mActivity, index).findViewById(R.id.lv_data);
+        final ListView list = page(mActivity, index).findViewById(R.id.lv_data);
         waitUntil(() -> rows(list) > 0);
         return list;
     }
